@@ -34,9 +34,9 @@ public class fun2 extends org.colos.ejs.library.Model {
 		}
     	return defaultPage;	
     }
-	public org.colos.ejs.library.utils.HtmlPageInfo _getHtmlPageInfo(String arg0, org.colos.ejs.library.utils.LocaleItem arg1)
+	public org.colos.ejs.library.utils.HtmlPageInfo _getHtmlPageInfo(String groupname, org.colos.ejs.library.utils.LocaleItem item)
 	{
-		return _getHtmlPageClassInfo(arg0, arg1);
+		return _getHtmlPageClassInfo(groupname, item);
 	}
 
 	public static String _getEjsModel() {
