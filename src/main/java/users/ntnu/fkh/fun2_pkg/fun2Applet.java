@@ -18,24 +18,24 @@ public class fun2Applet extends org.colos.ejs.library.LauncherApplet {
 		// With a parent frame, the view is built under the "drawingFrame" name; otherwise it is
 		// given no name.
 		if (this.getParentFrame()!=null) {
-			this._model = new fun2("drawingFrame",this.getParentFrame(),this.getCodeBase(),this,(String[])null, true);
+			this._model = new fun2("drawingFrame",this.getParentFrame(),this.getCodeBase(),this,null, true);
 			this._simulation = this._model._getSimulation();
 			this._view = this._model._getView();
 		}
 		else {
-			this._model = new fun2(null,null,this.getCodeBase(),this,(String[])null, true);  
+			this._model = new fun2(null,null,this.getCodeBase(),this,null, true);  
 			this._simulation = this._model._getSimulation();
 			this._view = this._model._getView();
 		}
 		_simulation.initEmersion();
 	}
 
-	public void _reset() { ((fun2)this._model)._reset(); }
+	public void _reset() { this._model._reset(); }
 
-	public void _initialize() { ((fun2)this._model)._initialize(); }
+	public void _initialize() { this._model._initialize(); }
 
 	public void stop() {
-		((fun2)this._model)._onExit();
+		this._model._onExit();
 	}
 
 }
