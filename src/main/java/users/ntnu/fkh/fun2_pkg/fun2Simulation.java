@@ -16,8 +16,7 @@ class fun2Simulation extends org.colos.ejs.library.Simulation {
 		setCodebase(_codebase);
 		setModel(_model);
 		_model._simulation = this; // Backwards view-model reference
-		final fun2View view =  new fun2View (this,_name,_frame);
-		setView( _model._view = view );
+		setView( _model._view = new fun2View (this,_name,_frame) );
 		// In applet mode the main window is captured by the applet rather than shown as a separate
 		// frame.
 		if (_model._isApplet()) _model._getApplet().captureWindow(_model,"drawingFrame"); 
