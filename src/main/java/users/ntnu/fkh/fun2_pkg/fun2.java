@@ -58,7 +58,7 @@ public class fun2 extends org.colos.ejs.library.Model {
 	/**
 	 * Arguments are scanned in order, so of the two decoration flags the later one wins.
 	 * Decorations only take effect when a look and feel is also given. The method always returns
-	 * true as written.
+	 * true.
 	 */
 	public static boolean _common_initialization(String[] _argumentArray) {
 		String _arg;
@@ -74,7 +74,6 @@ public class fun2 extends org.colos.ejs.library.Model {
 		}
 		if (_lookAndFeel!=null) { org.opensourcephysics.display.OSPRuntime.setLookAndFeel(_decorations, _lookAndFeel); }
 		org.opensourcephysics.tools.ResourceLoader.addSearchPath(_getModelDirectory());
-		boolean _retValOK = true;
 		boolean _hasPathBeenSet = false;
 		try {
 			if (System.getProperty("osp_ejs")!=null) {
@@ -85,14 +84,12 @@ public class fun2 extends org.colos.ejs.library.Model {
 		// A missing or non-numeric "screen" property makes parseInt throw, which is swallowed, so
 		// the default screen stays unchanged.
 		try {
-			String _test = System.getProperty("screen");
-			int _screen = Integer.parseInt(_test);
-			org.colos.ejs.library.control.EjsControl.setDefaultScreen(_screen);
+			org.colos.ejs.library.control.EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
 		} catch(Exception exc) { }
 		if (!_hasPathBeenSet) {
 			org.colos.ejs.library.Simulation.setPathToLibrary("D:/EJS_4.3.2/bin/config/");
 		}
-		return _retValOK;
+		return true;
 	}
 
 	public static void main(String[] _argumentArray) {
@@ -294,10 +291,7 @@ public class fun2 extends org.colos.ejs.library.Model {
 			__state = new double[2];
 			__pushState();
 			try {
-				Class<?>[] _argClasses = { org.opensourcephysics.numerics.ODE.class };
-				Object[] _argObjects = { this };
-				java.lang.reflect.Constructor<?> _constructor = __solverClass.getDeclaredConstructor(_argClasses);
-				__solver = (org.opensourcephysics.numerics.ODESolverInterpolator)_constructor.newInstance(_argObjects);
+				__solver = (org.opensourcephysics.numerics.ODESolverInterpolator)__solverClass.getDeclaredConstructor(org.opensourcephysics.numerics.ODE.class).newInstance(this);
 			} catch(Exception exc) {
 				exc.printStackTrace();
 			}
